@@ -1,0 +1,13 @@
+// Stand-in for Minecraft's ObjectiveCriteria.
+package net.minecraft.world.scores.criteria;
+
+public final class ObjectiveCriteria {
+    public static final ObjectiveCriteria DUMMY = new ObjectiveCriteria();
+
+    public enum RenderType {
+        INTEGER
+    }
+
+    private ObjectiveCriteria() {
+    }
+}
