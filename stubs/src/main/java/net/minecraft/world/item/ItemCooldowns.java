@@ -5,10 +5,10 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 public final class ItemCooldowns {
-    private final Map<Item, Integer> ticksLeft = new LinkedHashMap<>();
+    private final Map<String, Integer> ticksLeft = new LinkedHashMap<>();
 
     public void addCooldown(ItemStack stack, int ticks) {
-        ticksLeft.put(stack.getItem(), ticks);
+        ticksLeft.put(stack.getItem().name(), ticks);
         System.out.println("[cooldown] " + stack.getItem().name() + " " + ticks + " ticks");
     }
 
