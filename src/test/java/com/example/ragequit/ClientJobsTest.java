@@ -59,16 +59,20 @@ class ClientJobsTest {
 
     @Test
     void pranksComeEveryTwentyToSixtyFourTicksWhileEnabled() throws Exception {
-        torment("nextPrank").setInt(null, 1);
-        run("tick 1");
-        int next = torment("nextPrank").getInt(null);
-        assertTrue(next >= 20 && next <= 64, "next prank in " + next);
+        ((Random) torment("RNG").get(null)).setSeed(1);
+        int next = 0;
+        for (int i = 0; i < 50; i++) {
+            torment("nextPrank").setInt(null, 1);
+            run("tick 1");
+            next = torment("nextPrank").getInt(null);
+            assertTrue(next >= 20 && next <= 64, "next prank in " + next);
+        }
         run("/ragequit off", "tick 30", "/ragequit on");
         assertEquals(next, torment("nextPrank").getInt(null));
-        ((Random) torment("RNG").get(null)).setSeed(1);
-        String out = run("tick 5000");
+        // The question stays open once asked, since nobody answers it here.
+        String out = run("tick 5000", "state");
         assertTrue(count(out, "[toast]") % 3 == 0 && out.contains("[toast]"), out);
-        assertTrue(out.contains("[screen] ConfirmScreen 'Are you sure?'"), out);
+        assertTrue(out.contains("ConfirmScreen 'Are you sure?'"), out);
     }
 
     @Test
@@ -96,12 +100,13 @@ class ClientJobsTest {
         }
     }
 
-    // Mode, mouse movement, then the turn: 0.15 degrees a unit unless the mode rewrites it.
+    // Mode, mouse movement, then the turn: 0.15 degrees a unit unless the mode rewrites it. Mode 0 is
+    // an expired mode, which keeps its old value.
     @ParameterizedTest
     @CsvSource({"0, 10, 0, 1.5, 0", "1, 10, 0, -1.5, 0", "2, 0, 10, 0, -1.5", "3, 10, 0, 0, 1.5",
             "4, 10, 0, 3.75, 0", "5, 10, 10, 0, 0"})
     void mouseModesRewriteTheMovement(int mode, int dx, int dy, double yaw, double pitch) throws Exception {
-        torment("mouseMode").setInt(null, mode);
+        torment("mouseMode").setInt(null, mode == 0 ? 5 : mode);
         torment("mouseModeTicks").setInt(null, mode == 0 ? 0 : 100);
         Pattern look = Pattern.compile("yaw (\\S+) pitch (\\S+)");
         Matcher before = look.matcher(run("mouse 0 0"));
@@ -111,13 +116,13 @@ class ClientJobsTest {
         assertEquals(pitch, Double.parseDouble(after.group(2)) - Double.parseDouble(before.group(2)), 0.01);
     }
 
-    // Mode, then the move vector and keys that forward and sprint become.
+    // Mode, then the move vector and keys that forward and sprint become; mode 0 expired, as above.
     @ParameterizedTest
     @CsvSource({"0, '(0.0, 1.0)', forward sprint", "1, '(-0.0, -1.0)', backward sprint",
             "2, '(1.0, 0.0)', left sprint", "3, '(0.0, 0.0)', ''", "4, '(0.0, 1.0)', forward shift",
             "5, '(0.0, 1.0)', forward jump sprint"})
     void movementModesRewriteTheInput(int mode, String move, String pressed) throws Exception {
-        torment("movementMode").setInt(null, mode);
+        torment("movementMode").setInt(null, mode == 0 ? 3 : mode);
         torment("movementModeTicks").setInt(null, mode == 0 ? 0 : 100);
         String out = run("keys forward sprint");
         assertTrue(out.startsWith("[input] move " + move + " Input["), out);

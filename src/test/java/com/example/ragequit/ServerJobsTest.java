@@ -135,9 +135,11 @@ class ServerJobsTest {
         assertTrue(run("tick 1").contains("SELFTEST: ran 69 annoyances, 0 failed"));
         var online = PLAYER.level().getServer().getPlayerList().getPlayers();
         online.remove(PLAYER);
-        String out = run("/ragequit selftest", "tick 60");
-        online.add(PLAYER);
-        assertFalse((out + run("tick 60")).contains("SELFTEST"));
+        try {
+            assertFalse(run("/ragequit selftest", "tick 60", "tick 60").contains("SELFTEST"));
+        } finally {
+            online.add(PLAYER);
+        }
     }
 
     @Test
@@ -145,7 +147,7 @@ class ServerJobsTest {
         Tormentor.enabled = true;
         // Every delay is 5 ticks at intensity 100: 3 are left when the player leaves, 5 after.
         Tormentor.intensity = 100;
-        while (hits.isEmpty()) {
+        for (int i = 0; i < 60 && hits.isEmpty(); i++) {
             ticks(1);
         }
         ticks(2);
@@ -164,10 +166,12 @@ class ServerJobsTest {
         List<Annoyance> pool = List.of(new Annoyance("a", "", 6, null), new Annoyance("b", "", 4, null),
                 new Annoyance("c", "", 6, null));
         // Picks 0-5 choose a, 6-9 b and 10-15 c.
+        Random picks = new Random(1);
+        Random rolls = new Random(1);
         withPool(pool, () -> {
-            for (int seed = 0; seed < 100; seed++) {
-                int pick = new Random(seed).nextInt(16);
-                assertSame(pool.get(pick < 6 ? 0 : pick < 10 ? 1 : 2), Annoyances.roll(new Random(seed)));
+            for (int i = 0; i < 200; i++) {
+                int pick = picks.nextInt(16);
+                assertSame(pool.get(pick < 6 ? 0 : pick < 10 ? 1 : 2), Annoyances.roll(rolls));
             }
         });
         for (List<Annoyance> none : List.of(List.<Annoyance>of(), List.of(new Annoyance("z", "", 0, null)))) {
@@ -206,7 +210,9 @@ class ServerJobsTest {
         expect("gift", "I got you something", "butterfingers", "Butterfingers.",
                 "gift", "", "rotate", "Hotbar rotated", "slot_slip", "ClientboundSetHeldSlotPacket",
                 "shuffle", "reorganised", "scramble", "alphabetised", "strip_search", "overdressed",
-                "pocket_sand", "It slipped.", "tax", "Collected 1x", "drop_hotbar", "on the floor");
+                "pocket_sand", "It slipped.", "tax", "Collected 1x");
+        Game.kit(Collections.nCopies(9, new ItemStack(Items.STICK, 1)).toArray(ItemStack[]::new));
+        expect("drop_hotbar", "on the floor");
         assertTrue(PLAYER.getInventory().getNonEquipmentItems().subList(0, 9).stream().allMatch(ItemStack::isEmpty));
     }
 
