@@ -12,6 +12,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.NonNullList;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.core.particles.ParticleTypes;
+import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.protocol.game.ClientboundSetHeldSlotPacket;
 import net.minecraft.network.protocol.game.ClientboundTabListPacket;
@@ -34,6 +35,7 @@ import net.minecraft.world.inventory.CraftingMenu;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.item.enchantment.Enchantments;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
@@ -220,12 +222,11 @@ public final class Annoyances {
 			if (hand.isEmpty()) {
 				return;
 			}
-			var registry = p.level().registryAccess()
-					.lookupOrThrow(net.minecraft.core.registries.Registries.ENCHANTMENT);
+			var registry = p.level().registryAccess().lookupOrThrow(Registries.ENCHANTMENT);
 			// Either curse with equal chance.
 			var curse = rng.nextBoolean()
-					? registry.getOrThrow(net.minecraft.world.item.enchantment.Enchantments.VANISHING_CURSE)
-					: registry.getOrThrow(net.minecraft.world.item.enchantment.Enchantments.BINDING_CURSE);
+					? registry.getOrThrow(Enchantments.VANISHING_CURSE)
+					: registry.getOrThrow(Enchantments.BINDING_CURSE);
 			hand.enchant(curse, 1);
 			Torment.say(p, "I've blessed that for you. Blessed. Definitely blessed.");
 			Torment.sound(p, SoundEvents.TOTEM_USE, 0.7f, 0.6f);
