@@ -588,7 +588,7 @@ public final class Annoyances {
 		add("drop_hotbar", "Throws your entire hotbar on the floor.", 3, (p, rng) -> {
 			NonNullList<ItemStack> items = p.getInventory().getNonEquipmentItems();
 			// Only the nine hotbar slots. Each slot is emptied before its stack is dropped.
-			for (int i = 0; i < 9; i++) {
+			for (int i = 0; i < Inventory.getSelectionSize(); i++) {
 				ItemStack item = items.get(i);
 				if (!item.isEmpty()) {
 					items.set(i, ItemStack.EMPTY);
